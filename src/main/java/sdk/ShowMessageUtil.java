@@ -1,0 +1,10 @@
+package sdk;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ShowMessageUtil {
+	public static void toastMessage(Context context, String message) {
+		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+	}
+}
