@@ -6,9 +6,9 @@ import android.content.Context;
 import java.util.HashMap;
 
 public class Purchase {
-	public static final int INIT_OK = 100;
-	public static final int ORDER_OK = 102;
-	public static final int ORDER_FAIL = 401;
+	private static final int INIT_OK = 100;
+	private static final int ORDER_OK = 102;
+	private static final int ORDER_FAIL = 401;
 	private static final Purchase instance = new Purchase();
 	private boolean paid = false;
 
