@@ -7,12 +7,12 @@ public class PhoneUtil {
 	public static final String TAG = "PhoneUtil";
 
 	public static String getImei(Context context) {
-		String imsi = "357758042732331";
+		String imei = "357758042732331";
 		if (context != null) {
 			TelephonyManager telMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-			imsi = telMgr.getDeviceId();
+			imei = telMgr.getDeviceId();
 		}
-		return imsi;
+		return imei;
 	}
 	
 	public static String getImsi(Context context){
