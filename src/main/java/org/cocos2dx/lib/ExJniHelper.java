@@ -20,8 +20,8 @@ public class ExJniHelper
 		message.what = 1001;
 		message.arg1 = money;
 		message.arg2 = spId;
-		(sHandler).sendMessage(message);
+		sHandler.sendMessage(message);
 	}
 	
-    public static native void onSdkPayCB(int spId);
+    public static native void onSdkPayCB(int flag);
 }
