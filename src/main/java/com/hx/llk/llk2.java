@@ -62,7 +62,7 @@ public class llk2 extends Cocos2dxActivity {
 				final int index = msg.arg2;
 				me.runOnUiThread(new Runnable() {
 					public void run() {
-						Purchase.getInstance().order(me,BUY_PRICEDS[index].trim(),1,"fqhx",false,mListener);
+						Purchase.getInstance().order(me,BUY_PAYCODES[index].trim(),1,"fqhx",false,mListener);
 					}
 				});
 				break;
@@ -83,7 +83,7 @@ public class llk2 extends Cocos2dxActivity {
 				 "8第一次复活","9第二次复活","10第三次复活"
 		
 								             };		
-	public static final String[] BUY_PRICEDS = {
+	public static final String[] BUY_PAYCODES = {
 				 "30000887745003","30000887745004","30000887745002",
 				 "","30000887745005","30000887745001","","",
 				 "30000887745006","30000887745007","30000887745008"
